@@ -1,0 +1,9 @@
+// Stand-in of the Bukkit API.
+package org.bukkit.event.block;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class BlockDamageEvent extends Event {
+    public BlockDamageEvent(Player player){super(player);}
+}
