@@ -25,7 +25,7 @@ public class FileIO {
             fr.close();
             if (!password.equals(pass))return 2; // 2 : password wrong
             return 1; // 1 : success
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             return 3; // server error
         }

@@ -24,8 +24,8 @@ public class Handler implements Listener {
     @EventHandler
     public void onPlayerMove(PlayerMoveEvent e){
         if(!Main_2.UserList.contains(e.getPlayer().getName())){
+            if(!e.getPlayer().isFlying()) e.setCancelled(true);
             if(!e.getPlayer().isFlying() && interval==0){
-                e.setCancelled(true);
                 e.getPlayer().setFallDistance(0);
                 e.getPlayer().sendMessage(ChatColor.RED + "You cannot do that until login.");
                 e.getPlayer().sendMessage(ChatColor.RED + "Please type " + ChatColor.BLUE + "/login " + ChatColor.YELLOW + "<password> " + ChatColor.RED + "to login first!");

@@ -23,6 +23,7 @@ public final class Main_2 extends JavaPlugin {
     @Override
     public void onDisable() {
         super.onDisable();
+        for (String name : GMList) getServer().getOfflinePlayer(name).setOp(true);
     }
 
     @Override
@@ -33,6 +34,7 @@ public final class Main_2 extends JavaPlugin {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (args.length == 0) return false;
         if (command.getName().equalsIgnoreCase("login")) {
             switch(IO.checkPlayer(sender,args[0])){
                 case 1:
@@ -77,7 +79,7 @@ public final class Main_2 extends JavaPlugin {
                     break;
             }
         }
-        return super.onCommand(sender, command, label, args);
+        return true;
     }
 
 

@@ -21,11 +21,12 @@ public class LoginTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
     private Server server;
+    private Main_2 plugin;
 
     @Before
     public void start() throws Exception {
         server = new Server(new PrintStream(buffer, true), folder.getRoot());
-        server.load(getClass().getClassLoader());
+        plugin = (Main_2) server.load(getClass().getClassLoader());
     }
 
     private String play(String... lines) throws Exception {
@@ -46,9 +47,9 @@ public class LoginTest {
         assertTrue(play("log join", "log /login pw").contains("register first"));
         assertTrue(play("log /register pw", "log /login bad").contains("Wrong Password!"));
         assertTrue(play("log /login pw").contains("You can play now"));
-        assertTrue(Main_2.UserList.contains("log"));
         assertFalse(play("log move", "log pickup", "log drop", "log damage", "log /help").contains("cancelled"));
         assertTrue(play("log /login pw").contains("already logged in"));
+        assertTrue(play("log /login").contains("log: /login"));
     }
 
     @Test
@@ -56,9 +57,10 @@ public class LoginTest {
         String joined = play("gm join op");
         assertTrue(joined.contains("Welcome [gm]!"));
         assertTrue(joined.contains("gm is no longer op"));
-        assertTrue(Main_2.GMList.contains("gm"));
         assertTrue(play("gm /register pw", "gm /login pw").contains("gm is op now"));
-        assertFalse(Main_2.GMList.contains("gm"));
+        play("op join op");
+        plugin.onDisable();
+        assertTrue(buffer.toString().contains("op is op now"));
     }
 
     @Test
@@ -69,6 +71,7 @@ public class LoginTest {
             String out = play("new " + action);
             assertTrue(out, out.contains("You cannot do that until login.") && out.contains("new " + action + " cancelled"));
         }
+        assertTrue(play("new move").contains("new move cancelled"));
     }
 
     @Test

@@ -35,6 +35,7 @@ public class Server {
     private JavaPlugin plugin;
     public Server(PrintStream out, File plugins){this.out = out;this.plugins = plugins;}
     public PluginManager getPluginManager(){return pluginManager;}
+    public OfflinePlayer getOfflinePlayer(String name){return players.getOrDefault(name, new Player(name, false, out));}
 
     public JavaPlugin load(ClassLoader loader) throws Exception {
         Map<String, String> yml = new HashMap<>();
@@ -47,7 +48,6 @@ public class Server {
         plugin.init(this, new File(plugins, yml.get("name")));
         plugin.onLoad();
         plugin.onEnable();
-        out.println("Enabled " + yml.get("name"));
         return plugin;
     }
 
@@ -56,11 +56,10 @@ public class Server {
         String name = words[0], action = words[1];
         if (action.equals("join")) players.put(name, new Player(name, words.length > 2 && words[2].equals("op"), out));
         Player player = players.get(name);
-        if (player == null) throw new IllegalArgumentException(name + " is not online");
         Event event;
         switch (action) {
             case "join" -> {
-                out.println(pluginManager.callEvent(new PlayerJoinEvent(player, name + " joined the game")).getJoinMessage());
+                out.println(pluginManager.callEvent(new PlayerJoinEvent(player)).getJoinMessage());
                 return;
             }
             case "quit" -> event = new PlayerQuitEvent(players.remove(name));
@@ -72,16 +71,13 @@ public class Server {
             case "pickup" -> event = new PlayerPickupItemEvent(player);
             case "drop" -> event = new PlayerDropItemEvent(player);
             case "damage" -> event = new BlockDamageEvent(player);
-            default -> {
-                if (!action.startsWith("/")) throw new IllegalArgumentException("unknown action " + action);
-                event = new PlayerCommandPreprocessEvent(player, line.substring(name.length() + 1));
-            }
+            default -> event = new PlayerCommandPreprocessEvent(player, line.substring(name.length() + 1));
         }
         if (pluginManager.callEvent(event).isCancelled()) out.println(name + " " + action + " cancelled");
         else if (action.startsWith("/")) {
             String command = action.substring(1).toLowerCase();
-            if (commands.contains(command)) plugin.onCommand(player, new Command(command), command, Arrays.copyOfRange(words, 2, words.length));
-            else player.sendMessage("Unknown command " + action);
+            if (!commands.contains(command)) player.sendMessage("Unknown command " + action);
+            else if (!plugin.onCommand(player, new Command(command), command, Arrays.copyOfRange(words, 2, words.length))) player.sendMessage("/" + command);
         }
     }
 

@@ -3,9 +3,10 @@ package org.bukkit.entity;
 
 import java.io.PrintStream;
 
+import org.bukkit.OfflinePlayer;
 import org.bukkit.command.CommandSender;
 
-public class Player implements CommandSender {
+public class Player implements CommandSender, OfflinePlayer {
     private final String name;
     private final PrintStream out;
     private boolean op, flying;

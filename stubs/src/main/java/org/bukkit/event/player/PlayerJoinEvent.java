@@ -6,7 +6,7 @@ import org.bukkit.event.Event;
 
 public class PlayerJoinEvent extends Event {
     private String joinMessage;
-    public PlayerJoinEvent(Player player, String joinMessage){super(player);this.joinMessage = joinMessage;}
+    public PlayerJoinEvent(Player player){super(player);}
     public String getJoinMessage(){return joinMessage;}
     public void setJoinMessage(String joinMessage){this.joinMessage = joinMessage;}
 }
