@@ -18,12 +18,12 @@ public class Handler implements Listener {
         e.setJoinMessage(ChatColor.MAGIC+"Welcome ["+e.getPlayer().getName()+"]!");
         if(e.getPlayer().isOp()){
             e.getPlayer().setOp(false);
-            Main_2.GMList.add(e.getPlayer().getName());
+            Main.GMList.add(e.getPlayer().getName());
         }
     }
     @EventHandler
     public void onPlayerMove(PlayerMoveEvent e){
-        if(!Main_2.UserList.contains(e.getPlayer().getName())){
+        if(!Main.UserList.contains(e.getPlayer().getName())){
             if(!e.getPlayer().isFlying()) e.setCancelled(true);
             if(!e.getPlayer().isFlying() && interval==0){
                 e.getPlayer().setFallDistance(0);
@@ -37,11 +37,11 @@ public class Handler implements Listener {
     }
     @EventHandler
     public void onPlayerQuit(PlayerQuitEvent e){
-        Main_2.UserList.remove(e.getPlayer().getName());
+        Main.UserList.remove(e.getPlayer().getName());
     }
     @EventHandler
     public void onPlayerPickupItem(PlayerPickupItemEvent e){
-        if(!Main_2.UserList.contains(e.getPlayer().getName())){
+        if(!Main.UserList.contains(e.getPlayer().getName())){
             e.setCancelled(true);
             e.getPlayer().sendMessage(ChatColor.RED+"You cannot do that until login.");
         }
@@ -49,21 +49,21 @@ public class Handler implements Listener {
     }
     @EventHandler
     public void onBlockDamage(BlockDamageEvent e){
-        if(!Main_2.UserList.contains(e.getPlayer().getName())){
+        if(!Main.UserList.contains(e.getPlayer().getName())){
             e.setCancelled(true);
             e.getPlayer().sendMessage(ChatColor.RED+"You cannot do that until login.");
         }
     }
     @EventHandler
     public void onPlayerDropItem(PlayerDropItemEvent e){
-        if(!Main_2.UserList.contains(e.getPlayer().getName())){
+        if(!Main.UserList.contains(e.getPlayer().getName())){
             e.setCancelled(true);
             e.getPlayer().sendMessage(ChatColor.RED+"You cannot do that until login.");
         }
     }
     @EventHandler
     public void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent e){
-        if(!e.getMessage().split(" ")[0].equalsIgnoreCase("/register")&& !e.getMessage().split(" ")[0].equalsIgnoreCase("/login")&&!Main_2.UserList.contains(e.getPlayer().getName())){
+        if(!e.getMessage().split(" ")[0].equalsIgnoreCase("/register")&& !e.getMessage().split(" ")[0].equalsIgnoreCase("/login")&&!Main.UserList.contains(e.getPlayer().getName())){
             e.setCancelled(true);
             e.getPlayer().sendMessage(ChatColor.RED+"You cannot do that until login.");
         }

@@ -21,12 +21,12 @@ public class LoginTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
     private Server server;
-    private Main_2 plugin;
+    private Main plugin;
 
     @Before
     public void start() throws Exception {
         server = new Server(new PrintStream(buffer, true), folder.getRoot());
-        plugin = (Main_2) server.load(getClass().getClassLoader());
+        plugin = (Main) server.load(getClass().getClassLoader());
     }
 
     private String play(String... lines) throws Exception {

@@ -7,7 +7,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public final class Main_2 extends JavaPlugin {
+public final class Main extends JavaPlugin {
     FileIO IO;
 
     public static ArrayList<String> UserList = new ArrayList<String>();
