@@ -11,7 +11,7 @@ import org.bukkit.command.CommandSender;
 
 public class FileIO {
     public static File path;
-    public FileIO(File dir){path = dir;path = new File(path, "Users");}
+    public FileIO(File dir){path = new File(dir, "Users");}
     public int checkPlayer(CommandSender sender, String pass){
         try {
             File dir = new File(path,sender.getName());
